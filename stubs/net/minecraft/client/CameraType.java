@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CameraType (stubs/): not the real game.
+package net.minecraft.client;
+
+public enum CameraType {
+    FIRST_PERSON,
+    THIRD_PERSON_BACK,
+    THIRD_PERSON_FRONT
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's DynamicTexture (stubs/): not the real game.
+package net.minecraft.client.renderer.texture;
+
+import com.mojang.blaze3d.platform.NativeImage;
+
+public class DynamicTexture extends AbstractTexture {
+    private final NativeImage pixels;
+
+    public DynamicTexture(NativeImage pixels) {
+        this.pixels = pixels;
+    }
+
+    public NativeImage getPixels() {
+        return pixels;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's Commands (stubs/): not the real game. Made with the server, which is when
+// RegisterCommandsEvent is posted on the game bus.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+
+public class Commands {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public Commands() {
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+    }
+
+    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() {
+        return dispatcher;
+    }
+
+    public void performPrefixedCommand(CommandSourceStack source, String command) {
+        try {
+            dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
+        } catch (CommandSyntaxException exception) {
+            source.sendFailure(exception.getRawMessage() instanceof Component component
+                    ? component : Component.literal(exception.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CreativeModeTab (stubs/): not the real game.
+package net.minecraft.world.item;
+
+public class CreativeModeTab {
+}
