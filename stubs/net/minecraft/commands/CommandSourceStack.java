@@ -2,7 +2,6 @@
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import java.util.function.Supplier;
 
@@ -13,9 +12,6 @@ import net.minecraft.world.entity.Entity;
 import org.jetbrains.annotations.Nullable;
 
 public class CommandSourceStack {
-    public static final SimpleCommandExceptionType ERROR_NOT_PLAYER =
-        new SimpleCommandExceptionType(Component.translatable("permissions.requires.player"));
-
     private final CommandSource source;
     @Nullable
     private final Entity entity;
@@ -25,16 +21,11 @@ public class CommandSourceStack {
         this.entity = entity;
     }
 
-    @Nullable
-    public ServerPlayer getPlayer() {
-        return entity instanceof ServerPlayer player ? player : null;
-    }
-
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) {
             return player;
         }
-        throw ERROR_NOT_PLAYER.create();
+        throw new CommandSyntaxException(Component.translatable("permissions.requires.player"));
     }
 
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) {

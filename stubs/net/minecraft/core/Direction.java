@@ -2,21 +2,19 @@
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN(0, -1, 0, -1),
-    UP(0, 1, 0, -1),
-    NORTH(0, 0, -1, 2),
-    SOUTH(0, 0, 1, 0),
-    WEST(-1, 0, 0, 1),
-    EAST(1, 0, 0, 3);
+    DOWN(0, 0, -1),
+    UP(0, 0, -1),
+    NORTH(0, -1, 2),
+    SOUTH(0, 1, 0),
+    WEST(-1, 0, 1),
+    EAST(1, 0, 3);
 
     private final int stepX;
-    private final int stepY;
     private final int stepZ;
     private final int data2d;
 
-    Direction(int stepX, int stepY, int stepZ, int data2d) {
+    Direction(int stepX, int stepZ, int data2d) {
         this.stepX = stepX;
-        this.stepY = stepY;
         this.stepZ = stepZ;
         this.data2d = data2d;
     }
@@ -27,12 +25,7 @@ public enum Direction {
 
     public static Direction fromYRot(double yRot) {
         int index = (int) Math.floor(yRot / 90.0D + 0.5D) & 3;
-        for (Direction direction : values()) {
-            if (direction.data2d == index) {
-                return direction;
-            }
-        }
-        return NORTH;
+        return index == 0 ? SOUTH : index == 1 ? WEST : index == 2 ? NORTH : EAST;
     }
 
     public int get3DDataValue() {
@@ -41,10 +34,6 @@ public enum Direction {
 
     public int getStepX() {
         return stepX;
-    }
-
-    public int getStepY() {
-        return stepY;
     }
 
     public int getStepZ() {
@@ -56,13 +45,6 @@ public enum Direction {
     }
 
     public Direction getOpposite() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
+        return values()[ordinal() ^ 1];
     }
 }

@@ -1,13 +1,29 @@
-// Stand-in for Minecraft's Registry (stubs/): not the real game.
+// Stand-in for Minecraft's Registry (stubs/): not the real game. Values by name, both ways.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 import net.minecraft.resources.ResourceLocation;
 
-public interface Registry<T> {
-    ResourceKey<? extends Registry<T>> key();
+public final class Registry<T> {
+    private final Map<ResourceLocation, T> byName = new HashMap<>();
+    private final Map<T, ResourceLocation> names = new IdentityHashMap<>();
 
-    T get(ResourceLocation name);
+    public T register(ResourceLocation name, T value) {
+        if (byName.putIfAbsent(name, value) != null) {
+            throw new IllegalStateException("Duplicate registration " + name);
+        }
+        names.put(value, name);
+        return value;
+    }
 
-    ResourceLocation getKey(T value);
+    public T get(ResourceLocation name) {
+        return byName.get(name);
+    }
+
+    public ResourceLocation getKey(T value) {
+        return names.get(value);
+    }
 }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's Language (stubs/): not the real game. Holds the lang files the loader read.
+// Stand-in for Minecraft's Language (stubs/): not the real game. Holds the lang file the loader read.
 package net.minecraft.locale;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 
@@ -16,7 +14,7 @@ public class Language {
     private final Map<String, String> entries;
 
     public Language(Map<String, String> entries) {
-        this.entries = Map.copyOf(entries);
+        this.entries = entries;
     }
 
     public static Language getInstance() {
@@ -28,21 +26,11 @@ public class Language {
     }
 
     public static void loadFromJson(InputStream stream, BiConsumer<String, String> output) {
-        JsonObject json = JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject();
-        json.entrySet().forEach(entry -> output.accept(entry.getKey(), entry.getValue().getAsString()));
-    }
-
-    public static Language withAdded(Map<String, String> added) {
-        Map<String, String> merged = new HashMap<>(instance.entries);
-        merged.putAll(added);
-        return new Language(merged);
+        JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject()
+                .entrySet().forEach(entry -> output.accept(entry.getKey(), entry.getValue().getAsString()));
     }
 
     public String getOrDefault(String key, String fallback) {
         return entries.getOrDefault(key, fallback);
-    }
-
-    public boolean has(String key) {
-        return entries.containsKey(key);
     }
 }

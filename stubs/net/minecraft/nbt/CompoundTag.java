@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag (stubs/): not the real game.
+// Stand-in for Minecraft's CompoundTag (stubs/): not the real game. String entries only.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -15,20 +15,7 @@ public class CompoundTag {
         return strings.getOrDefault(key, "");
     }
 
-    public boolean contains(String key) {
-        return strings.containsKey(key);
-    }
-
     public void remove(String key) {
         strings.remove(key);
-    }
-
-    public boolean isEmpty() {
-        return strings.isEmpty();
-    }
-
-    @Override
-    public String toString() {
-        return strings.toString();
     }
 }

@@ -1,17 +1,7 @@
 // Stand-in for Minecraft's ResourceLocation (stubs/): not the real game.
 package net.minecraft.resources;
 
-import java.util.Objects;
-
-public final class ResourceLocation {
-    private final String namespace;
-    private final String path;
-
-    private ResourceLocation(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-    }
-
+public record ResourceLocation(String getNamespace, String getPath) {
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
@@ -20,26 +10,8 @@ public final class ResourceLocation {
         return new ResourceLocation("minecraft", path);
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ResourceLocation location && namespace.equals(location.namespace) && path.equals(location.path);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(namespace, path);
-    }
-
     @Override
     public String toString() {
-        return namespace + ":" + path;
+        return getNamespace + ":" + getPath;
     }
 }

@@ -14,14 +14,13 @@ import net.minecraft.server.players.PlayerList;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer implements CommandSource {
-    private final ServerLevel overworld = new ServerLevel(this);
-    private final PlayerList playerList = new PlayerList(this);
-    private final Commands commands;
+    private final ServerLevel overworld = new ServerLevel();
+    private final PlayerList playerList = new PlayerList(overworld);
+    private final Commands commands = new Commands();
     public final List<Component> consoleMessages = new ArrayList<>();
 
     public MinecraftServer() {
         ServerLifecycleHooks.handleServerAboutToStart(this);
-        commands = new Commands();
     }
 
     public ServerLevel overworld() {

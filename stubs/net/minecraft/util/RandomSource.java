@@ -5,8 +5,7 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource create() {
-        Random random = new Random();
-        return random::nextInt;
+        return new Random()::nextInt;
     }
 
     int nextInt(int bound);

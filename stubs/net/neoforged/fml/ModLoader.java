@@ -1,11 +1,9 @@
-// Stand-in for FML's mod loading (stubs/): not the real game. Loads one mod as the game would on a client:
-// constructs its @Mod class with a mod bus, registers its @EventBusSubscriber classes, reads its lang file
-// and posts the loading events.
+// Stand-in for FML's mod loading (stubs/): not the real game. Loads one mod as the game does on a client:
+// constructs its @Mod class with a mod bus, registers its @EventBusSubscriber classes, reads its lang file,
+// posts the loading events, and returns what each creative tab was given.
 package net.neoforged.fml;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -14,9 +12,10 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -33,61 +32,35 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    // Needs the client (Minecraft) to exist first. Returns the tab contents the mod gave, by tab.
-    public static Map<Object, BuildCreativeModeTabContentsEvent> load(Class<?> modClass) throws ReflectiveOperationException, IOException {
-        String modId = modClass.getAnnotation(Mod.class).value();
+    public static Map<ResourceKey<CreativeModeTab>, BuildCreativeModeTabContentsEvent> load(Class<?> modClass) throws Exception {
         IEventBus modBus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class).newInstance(modBus);
-        for (Class<?> subscriber : subscribers(modClass)) {
-            EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
-            if (List.of(annotation.value()).contains(Dist.CLIENT)) {
-                (annotation.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(subscriber);
+        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
+            for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace('/', '.').replaceFirst("\\.class$", "");
+                EventBusSubscriber subscriber = Class.forName(name, false, modClass.getClassLoader()).getAnnotation(EventBusSubscriber.class);
+                if (subscriber != null && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                    (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(Class.forName(name));
+                }
             }
         }
-        try (InputStream lang = modClass.getClassLoader().getResourceAsStream("assets/" + modId + "/lang/en_us.json")) {
+        String lang = "assets/" + modClass.getAnnotation(Mod.class).value() + "/lang/en_us.json";
+        try (InputStream stream = modClass.getClassLoader().getResourceAsStream(lang)) {
             Map<String, String> entries = new HashMap<>();
-            if (lang != null) {
-                Language.loadFromJson(lang, entries::put);
-            }
-            Language.inject(Language.withAdded(entries));
+            Language.loadFromJson(stream, entries::put);
+            Language.inject(new Language(entries));
         }
-        modBus.post(new RegisterEvent(Registries.BLOCK));
-        modBus.post(new RegisterEvent(Registries.ITEM));
-        modBus.post(new RegisterEvent(Registries.BLOCK_ENTITY_TYPE));
+        modBus.post(new RegisterEvent(BuiltInRegistries.BLOCK));
+        modBus.post(new RegisterEvent(BuiltInRegistries.ITEM));
+        modBus.post(new RegisterEvent(BuiltInRegistries.BLOCK_ENTITY_TYPE));
         modBus.post(new RegisterPayloadHandlersEvent());
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
-        modBus.post(new EntityRenderersEvent.AddLayers(Minecraft.getInstance().getEntityRenderDispatcher().getSkinMap(),
-                new EntityRendererProvider.Context()));
-        Map<Object, BuildCreativeModeTabContentsEvent> tabs = new HashMap<>();
-        for (var tab : List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.FUNCTIONAL_BLOCKS)) {
+        modBus.post(new EntityRenderersEvent.AddLayers(Minecraft.getInstance().getEntityRenderDispatcher().getSkinMap()));
+        Map<ResourceKey<CreativeModeTab>, BuildCreativeModeTabContentsEvent> tabs = new HashMap<>();
+        for (ResourceKey<CreativeModeTab> tab : List.of(CreativeModeTabs.BUILDING_BLOCKS, CreativeModeTabs.FUNCTIONAL_BLOCKS)) {
             tabs.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)));
         }
         return tabs;
-    }
-
-    private static List<Class<?>> subscribers(Class<?> modClass) throws IOException {
-        Path root;
-        try {
-            root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        } catch (URISyntaxException exception) {
-            throw new IOException(exception);
-        }
-        Path packageFolder = root.resolve(modClass.getPackageName().replace('.', '/'));
-        try (Stream<Path> files = Files.walk(packageFolder)) {
-            return files.map(file -> root.relativize(file).toString())
-                    .filter(name -> name.endsWith(".class"))
-                    .map(name -> name.substring(0, name.length() - ".class".length()).replace('/', '.'))
-                    .<Class<?>>map(name -> loadClass(modClass, name))
-                    .filter(type -> type.isAnnotationPresent(EventBusSubscriber.class))
-                    .toList();
-        }
-    }
-
-    private static Class<?> loadClass(Class<?> modClass, String name) {
-        try {
-            return Class.forName(name, false, modClass.getClassLoader());
-        } catch (ClassNotFoundException exception) {
-            throw new IllegalStateException(exception);
-        }
     }
 }

@@ -8,11 +8,7 @@ import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f()));
-    }
+    private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
 
     public void pushPose() {
         poses.push(new Pose(new Matrix4f(last().pose())));
@@ -38,19 +34,6 @@ public class PoseStack {
         last().pose().scale(x, y, z);
     }
 
-    public boolean clear() {
-        return poses.size() == 1;
-    }
-
-    public static final class Pose {
-        private final Matrix4f pose;
-
-        Pose(Matrix4f pose) {
-            this.pose = pose;
-        }
-
-        public Matrix4f pose() {
-            return pose;
-        }
+    public record Pose(Matrix4f pose) {
     }
 }

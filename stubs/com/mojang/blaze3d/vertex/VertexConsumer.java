@@ -14,4 +14,9 @@ public class VertexConsumer {
     public VertexConsumer(RenderType renderType) {
         this.renderType = renderType;
     }
+
+    @Override
+    public String toString() {
+        return renderType + " " + parts;
+    }
 }

@@ -1,11 +1,15 @@
 // Stand-in for Mojang's Brigadier LiteralArgumentBuilder (stubs/): not the real game.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
+import com.mojang.brigadier.Command;
 
-public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+import java.util.HashMap;
+import java.util.Map;
+
+public class LiteralArgumentBuilder<S> {
     private final String literal;
+    private final Map<String, LiteralArgumentBuilder<S>> arguments = new HashMap<>();
+    private Command<S> command;
 
     protected LiteralArgumentBuilder(String literal) {
         this.literal = literal;
@@ -15,17 +19,25 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
         return new LiteralArgumentBuilder<>(name);
     }
 
-    @Override
-    protected LiteralArgumentBuilder<S> getThis() {
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> argument) {
+        arguments.put(argument.literal, argument);
         return this;
     }
 
-    @Override
-    public LiteralCommandNode<S> build() {
-        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, getCommand());
-        for (CommandNode<S> argument : getArguments()) {
-            node.addChild(argument);
-        }
-        return node;
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+
+    public String getLiteral() {
+        return literal;
+    }
+
+    public Command<S> getCommand() {
+        return command;
+    }
+
+    public LiteralArgumentBuilder<S> getArgument(String name) {
+        return arguments.get(name);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
-public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
+public class HumanoidModel<T extends LivingEntity> {
     public final ModelPart head;
     public final ModelPart hat;
     public final ModelPart body;
@@ -17,7 +17,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     public final ModelPart leftArm;
     public final ModelPart rightLeg;
     public final ModelPart leftLeg;
-    public boolean crouching;
 
     public HumanoidModel(ModelPart root) {
         head = root.getChild("head");
@@ -38,15 +37,15 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     }
 
     public void copyPropertiesTo(HumanoidModel<T> model) {
-        model.crouching = crouching;
     }
 
-    @Override
+    public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    }
+
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
     }
 
-    @Override
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
-        parts().forEach(part -> part.render(poseStack, buffer, packedLight, packedOverlay, color));
+    public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
+        parts().forEach(part -> part.render(poseStack, buffer, packedLight, packedOverlay));
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's StreamCodec (stubs/): not the real game.
 package net.minecraft.network.codec;
 
-public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
+public interface StreamCodec<B, V> extends StreamDecoder<B, V> {
+    void encode(B buffer, V value);
+
     static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
         return new StreamCodec<>() {
             @Override

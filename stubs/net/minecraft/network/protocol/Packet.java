@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Packet (stubs/): not the real game.
 package net.minecraft.network.protocol;
 
-public interface Packet<T extends PacketListener> {
+public interface Packet<T> {
 }

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's ServerLevel (stubs/): not the real game. Keeps its players, runs scheduled
-// block ticks, counts the particles sent and hands block updates to the client's copy of the level.
+// Stand-in for Minecraft's ServerLevel (stubs/): not the real game. Keeps its players, runs scheduled block
+// ticks, counts the particles sent and hands block updates to the client's copy of the level.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -15,7 +14,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -23,20 +21,13 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
-    private final RandomSource random = RandomSource.create();
     public final Map<ParticleType<?>, Integer> particlesSent = new HashMap<>();
     private long gameTime;
 
-    public ServerLevel(MinecraftServer server) {
+    public ServerLevel() {
         super(false);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     @Override
@@ -44,37 +35,19 @@ public class ServerLevel extends Level {
         return players;
     }
 
-    public void addNewPlayer(ServerPlayer player) {
-        players.add(player);
-    }
-
-    public void removePlayerImmediately(ServerPlayer player) {
-        players.remove(player);
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
-
     @Override
     public void scheduleTick(BlockPos pos, Block block, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));
+        scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay));
     }
 
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;
-        List<ScheduledTick> due = new ArrayList<>();
-        for (Iterator<ScheduledTick> iterator = scheduledTicks.iterator(); iterator.hasNext(); ) {
-            ScheduledTick tick = iterator.next();
-            if (tick.triggerTick() <= gameTime) {
-                iterator.remove();
-                due.add(tick);
-            }
-        }
+        List<ScheduledTick> due = scheduledTicks.stream().filter(tick -> tick.triggerTick() <= gameTime).toList();
+        scheduledTicks.removeAll(due);
         for (ScheduledTick tick : due) {
             BlockState state = getBlockState(tick.pos());
-            if (state.is(tick.block())) {
-                state.tick(this, tick.pos(), random);
+            if (state.getBlock() == tick.block()) {
+                state.tick(this, tick.pos(), RandomSource.create());
             }
         }
     }
@@ -87,16 +60,11 @@ public class ServerLevel extends Level {
 
     @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        Minecraft minecraft = Minecraft.getInstance();
-        if (minecraft == null || minecraft.level == null) {
-            return;
-        }
-        minecraft.level.setBlock(pos, newState, 0);
+        Level clientLevel = Minecraft.getInstance().level;
+        clientLevel.setBlock(pos, newState, 0);
         BlockEntity blockEntity = getBlockEntity(pos);
-        BlockEntity clientCopy = minecraft.level.getBlockEntity(pos);
-        if (blockEntity != null && clientCopy != null
-                && blockEntity.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet) {
-            clientCopy.onDataPacket(new Connection(), packet, minecraft.level.registryAccess());
+        if (blockEntity != null && blockEntity.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet) {
+            clientLevel.getBlockEntity(pos).onDataPacket(new Connection(), packet, clientLevel.registryAccess());
         }
     }
 

@@ -9,11 +9,10 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerGamePacketListenerImpl connection;
+    public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
 
     public ServerPlayer(ServerLevel level, GameProfile gameProfile) {
         super(level, gameProfile);
-        this.connection = new ServerGamePacketListenerImpl(this);
     }
 
     public ServerLevel serverLevel() {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl (stubs/): not the real game. Keeps what was sent to
-// its player's client: payloads, action-bar and chat messages.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl (stubs/): not the real game. Keeps what was sent to its
+// player's client: payloads, action-bar and chat messages.
 package net.minecraft.server.network;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
-    public final ServerPlayer player;
+    private final ServerPlayer player;
     public final List<CustomPacketPayload> payloads = new ArrayList<>();
     public final List<Component> actionBarMessages = new ArrayList<>();
     public final List<Component> chatMessages = new ArrayList<>();
@@ -23,6 +23,5 @@ public class ServerGamePacketListenerImpl {
         player.setPos(x, y, z);
         player.setYRot(yRot);
         player.setXRot(xRot);
-        player.yHeadRot = yRot;
     }
 }

@@ -10,17 +10,17 @@ import net.minecraft.world.level.Level;
 
 public abstract class Entity implements CommandSource {
     private final Level level;
-    protected UUID uuid = UUID.randomUUID();
+    private final UUID uuid;
     private final CompoundTag persistentData = new CompoundTag();
     private double x;
     private double y;
     private double z;
     private float yRot;
     private float xRot;
-    private boolean invisible;
 
-    protected Entity(Level level) {
+    protected Entity(Level level, UUID uuid) {
         this.level = level;
+        this.uuid = uuid;
     }
 
     public Level level() {
@@ -65,19 +65,13 @@ public abstract class Entity implements CommandSource {
         this.xRot = xRot;
     }
 
+    // Invisibility comes from effects, which the stand-in does not have.
     public boolean isInvisible() {
-        return invisible;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
+        return false;
     }
 
     public double distanceToSqr(Entity other) {
-        double dx = x - other.x;
-        double dy = y - other.y;
-        double dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
+        return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
     }
 
     public CompoundTag getPersistentData() {

@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    private final Rarity rarity;
+    final Rarity rarity;
 
     public Item(Properties properties) {
         this.rarity = properties.rarity;
@@ -20,17 +20,9 @@ public class Item implements ItemLike {
         return this;
     }
 
-    Rarity rarity() {
-        return rarity;
-    }
-
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
         return "item." + id.getNamespace() + "." + id.getPath();
-    }
-
-    public Component getName(ItemStack stack) {
-        return Component.translatable(getDescriptionId());
     }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {

@@ -8,8 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
-import org.jetbrains.annotations.Nullable;
-
 public final class ItemStack {
     private final Item item;
 
@@ -22,16 +20,11 @@ public final class ItemStack {
     }
 
     public Rarity getRarity() {
-        return item.rarity();
+        return item.rarity;
     }
 
-    public Component getHoverName() {
-        return item.getName(this);
-    }
-
-    public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(getHoverName());
+    public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>(List.of(Component.translatable(item.getDescriptionId())));
         item.appendHoverText(this, context, lines, flag);
         return lines;
     }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Level (stubs/): not the real game. Block states and block entities by position.
+// Stand-in for Minecraft's Level (stubs/): not the real game. Block states and block entities by position;
+// setBlock makes the block entity when the block changes and keeps it when only the state does.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -13,8 +14,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Level {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
@@ -39,22 +38,18 @@ public abstract class Level {
         return states.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        BlockState old = getBlockState(pos);
-        states.put(pos.immutable(), state);
-        if (old.getBlock() != state.getBlock()) {
+        BlockState old = states.put(pos, state);
+        if (old == null || old.getBlock() != state.getBlock()) {
             blockEntities.remove(pos);
             if (state.getBlock() instanceof EntityBlock entityBlock) {
-                BlockEntity blockEntity = entityBlock.newBlockEntity(pos.immutable(), state);
-                if (blockEntity != null) {
-                    blockEntity.setLevel(this);
-                    blockEntities.put(pos.immutable(), blockEntity);
-                }
+                BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
+                blockEntity.setLevel(this);
+                blockEntities.put(pos, blockEntity);
             }
         } else if (blockEntities.containsKey(pos)) {
             blockEntities.get(pos).setBlockState(state);

@@ -6,19 +6,11 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+    final ResourceLocation id;
+    T value;
 
     protected DeferredHolder(ResourceLocation id) {
         this.id = id;
-    }
-
-    void bind(T value) {
-        this.value = value;
-    }
-
-    public ResourceLocation getId() {
-        return id;
     }
 
     @Override

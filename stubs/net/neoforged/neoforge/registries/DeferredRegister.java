@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's DeferredRegister (stubs/): not the real game. Fills its holders when the
-// RegisterEvent of its registry is posted on the bus it was registered to.
+// RegisterEvent of its registry is posted on its bus.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;
@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -44,9 +43,6 @@ public class DeferredRegister<T> {
     }
 
     protected <I extends T, H extends DeferredHolder<T, I>> H add(H holder, Supplier<? extends I> supplier) {
-        if (registered) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
         entries.put(holder, supplier);
         return holder;
     }
@@ -57,7 +53,7 @@ public class DeferredRegister<T> {
         }
         registered = true;
         bus.addListener(RegisterEvent.class, event -> {
-            if (event.getRegistryKey().equals(registry.key())) {
+            if (event.getRegistry() == registry) {
                 entries.forEach(this::bind);
             }
         });
@@ -65,7 +61,7 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     private <I extends T> void bind(DeferredHolder<T, I> holder, Supplier<? extends T> supplier) {
-        holder.bind((I) ((MappedRegistry<T>) registry).register(holder.getId(), supplier.get()));
+        holder.value = (I) registry.register(holder.id, supplier.get());
     }
 
     public static class Blocks extends DeferredRegister<Block> {

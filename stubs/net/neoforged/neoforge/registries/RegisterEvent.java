@@ -2,17 +2,16 @@
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.Event;
 
 public class RegisterEvent extends Event {
-    private final ResourceKey<? extends Registry<?>> registryKey;
+    private final Registry<?> registry;
 
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) {
-        this.registryKey = registryKey;
+    public RegisterEvent(Registry<?> registry) {
+        this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
+    public Registry<?> getRegistry() {
+        return registry;
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-public class Button implements Renderable {
+public class Button {
     private final Component message;
     private final OnPress onPress;
 
@@ -26,12 +26,10 @@ public class Button implements Renderable {
         onPress.onPress(this);
     }
 
-    @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         guiGraphics.drawCenteredString(Minecraft.getInstance().font, message, 0, 0, 0xFFFFFF);
     }
 
-    @FunctionalInterface
     public interface OnPress {
         void onPress(Button button);
     }

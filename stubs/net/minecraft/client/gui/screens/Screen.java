@@ -7,14 +7,13 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Screen {
-    protected final Component title;
-    private final List<Renderable> renderables = new ArrayList<>();
+    private final List<Button> renderables = new ArrayList<>();
     @Nullable
     protected Minecraft minecraft;
     protected Font font;
@@ -22,11 +21,6 @@ public abstract class Screen {
     public int height;
 
     protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
     }
 
     public final void init(Minecraft minecraft, int width, int height) {
@@ -41,12 +35,12 @@ public abstract class Screen {
     protected void init() {
     }
 
-    protected <T extends Renderable> T addRenderableWidget(T widget) {
+    protected <T extends Button> T addRenderableWidget(T widget) {
         renderables.add(widget);
         return widget;
     }
 
-    public List<Renderable> children() {
+    public List<Button> children() {
         return renderables;
     }
 
@@ -54,9 +48,7 @@ public abstract class Screen {
     }
 
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        for (Renderable renderable : renderables) {
-            renderable.render(guiGraphics, mouseX, mouseY, partialTick);
-        }
+        renderables.forEach(button -> button.render(guiGraphics, mouseX, mouseY, partialTick));
     }
 
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
@@ -66,9 +58,7 @@ public abstract class Screen {
     }
 
     public void onClose() {
-        if (minecraft != null) {
-            minecraft.setScreen(null);
-        }
+        minecraft.setScreen(null);
     }
 
     public boolean shouldCloseOnEsc() {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ModelPart (stubs/): not the real game. Drawing adds the names of the visible
-// parts to the buffer.
+// Stand-in for Minecraft's ModelPart (stubs/): not the real game. Drawing adds its name to the buffer if visible.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -18,17 +17,12 @@ public final class ModelPart {
     }
 
     public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) {
-            throw new java.util.NoSuchElementException("Can't find part " + name);
-        }
-        return child;
+        return children.get(name);
     }
 
-    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
         if (visible) {
             buffer.parts.add(name);
-            children.values().forEach(child -> child.render(poseStack, buffer, packedLight, packedOverlay, color));
         }
     }
 }

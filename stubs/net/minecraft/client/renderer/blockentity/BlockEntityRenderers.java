@@ -1,9 +1,15 @@
-// Stand-in for Minecraft's BlockEntityRenderers (stubs/): not the real game.
+// Stand-in for Minecraft's BlockEntityRenderers (stubs/): not the real game. render() draws a block entity
+// with the renderer registered for its type, as the game's dispatcher does.
 package net.minecraft.client.renderer.blockentity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.renderer.LightTexture;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
@@ -17,7 +23,10 @@ public final class BlockEntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
-    static BlockEntityRendererProvider<?> provider(BlockEntityType<?> type) {
-        return PROVIDERS.get(type);
+    @SuppressWarnings("unchecked")
+    public static <T extends BlockEntity> void render(T blockEntity, PoseStack poseStack, MultiBufferSource bufferSource) {
+        BlockEntityRendererProvider<T> provider = (BlockEntityRendererProvider<T>) PROVIDERS.get(blockEntity.getType());
+        provider.create(new BlockEntityRendererProvider.Context())
+                .render(blockEntity, 1.0F, poseStack, bufferSource, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY);
     }
 }

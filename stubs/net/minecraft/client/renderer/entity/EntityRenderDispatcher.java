@@ -9,25 +9,18 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
-import net.minecraft.world.entity.player.Player;
 
 public class EntityRenderDispatcher {
-    private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> playerRenderers;
+    private final Map<PlayerSkin.Model, PlayerRenderer> playerRenderers = Map.of(
+            PlayerSkin.Model.WIDE, new PlayerRenderer(new EntityRendererProvider.Context(), false),
+            PlayerSkin.Model.SLIM, new PlayerRenderer(new EntityRendererProvider.Context(), true));
 
-    public EntityRenderDispatcher() {
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context();
-        playerRenderers = Map.of(
-                PlayerSkin.Model.WIDE, new PlayerRenderer(context, false),
-                PlayerSkin.Model.SLIM, new PlayerRenderer(context, true));
-    }
-
-    public Map<PlayerSkin.Model, EntityRenderer<? extends Player>> getSkinMap() {
+    public Map<PlayerSkin.Model, PlayerRenderer> getSkinMap() {
         return playerRenderers;
     }
 
     public void render(AbstractClientPlayer player, double x, double y, double z, float rotationYaw, float partialTick,
             PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
-        ((PlayerRenderer) playerRenderers.get(player.getSkin().model()))
-                .render(player, rotationYaw, partialTick, poseStack, bufferSource, packedLight);
+        playerRenderers.get(player.getSkin().model()).render(player, rotationYaw, partialTick, poseStack, bufferSource, packedLight);
     }
 }

@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's RenderLayerParent (stubs/): not the real game.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.world.entity.LivingEntity;
 
-public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+public interface RenderLayerParent<T extends LivingEntity, M extends HumanoidModel<T>> {
     M getModel();
-
-    ResourceLocation getTextureLocation(T entity);
 }

@@ -3,7 +3,7 @@ package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
-public class DynamicTexture extends AbstractTexture {
+public class DynamicTexture {
     private final NativeImage pixels;
 
     public DynamicTexture(NativeImage pixels) {

@@ -8,8 +8,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 
-import org.jetbrains.annotations.Nullable;
-
 public class Block extends BlockBehaviour {
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
@@ -19,7 +17,7 @@ public class Block extends BlockBehaviour {
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
         createBlockStateDefinition(builder);
         stateDefinition = builder.create(BlockState::new);
-        registerDefaultState(stateDefinition.any());
+        defaultBlockState = stateDefinition.any();
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -33,11 +31,6 @@ public class Block extends BlockBehaviour {
         return defaultBlockState;
     }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
-
-    @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         return defaultBlockState();
     }

@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
     public static final Block AIR = new Block(BlockBehaviour.Properties.of());
-    public static final Block OBSIDIAN = new Block(BlockBehaviour.Properties.of().strength(50.0F, 1200.0F));
+    public static final Block OBSIDIAN = new Block(BlockBehaviour.Properties.of());
 
     private Blocks() {
     }

@@ -6,45 +6,37 @@ import java.util.Set;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.Event;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class EntityRenderersEvent extends Event {
     public static class RegisterRenderers extends EntityRenderersEvent {
-        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
-                BlockEntityRendererProvider<T> provider) {
+        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
             BlockEntityRenderers.register(type, provider);
         }
     }
 
     public static class AddLayers extends EntityRenderersEvent {
-        private final Map<PlayerSkin.Model, EntityRenderer<? extends Player>> skinMap;
-        private final EntityRendererProvider.Context context;
+        private final Map<PlayerSkin.Model, PlayerRenderer> skinMap;
 
-        public AddLayers(Map<PlayerSkin.Model, EntityRenderer<? extends Player>> skinMap, EntityRendererProvider.Context context) {
+        public AddLayers(Map<PlayerSkin.Model, PlayerRenderer> skinMap) {
             this.skinMap = skinMap;
-            this.context = context;
         }
 
         public Set<PlayerSkin.Model> getSkins() {
             return skinMap.keySet();
         }
 
-        @Nullable
-        @SuppressWarnings("unchecked")
-        public <R extends EntityRenderer<? extends Player>> R getSkin(PlayerSkin.Model skinName) {
-            return (R) skinMap.get(skinName);
+        public PlayerRenderer getSkin(PlayerSkin.Model skinName) {
+            return skinMap.get(skinName);
         }
 
         public EntityRendererProvider.Context getContext() {
-            return context;
+            return new EntityRendererProvider.Context();
         }
     }
 }

@@ -5,9 +5,7 @@ import com.example.bodycloset.ClosetBlock;
 import com.example.bodycloset.ModContent;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -21,12 +19,15 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -44,40 +45,39 @@ public final class BodyClosetExample {
 
     public static void main(String[] args) throws Exception {
         Path gameDirectory = Path.of(args.length > 0 ? args[0] : "run");
-        Files.createDirectories(gameDirectory);
         startClient(gameDirectory);
         MinecraftServer server = startServer();
-        ServerPlayer alex = join(server, "Alex", 0.5D, 2.5D, true);
-        ServerPlayer steve = join(server, "Steve", 1.5D, 2.5D, false);
+        ServerPlayer alex = join(server, "Alex", 0.5D, true);
+        ServerPlayer steve = join(server, "Steve", 1.5D, false);
         BlockPos pos = new BlockPos(0, 64, 0);
-        System.out.println("Skins folder: " + gameDirectory.resolve("bodycloset").resolve("skins").toAbsolutePath());
+        System.out.println("Skins folder: " + gameDirectory.resolve("bodycloset/skins").toAbsolutePath());
 
         placeCloset(alex, pos);
-        System.out.println("Alex places a closet: " + doorState(server, pos));
+        System.out.println("Alex places a closet: " + door(server, pos));
         rightClick(alex, pos);
-        System.out.println("Alex right-clicks it: at " + position(alex) + ", " + doorState(server, pos));
+        System.out.println("Alex right-clicks it: at " + position(alex) + ", " + door(server, pos));
         tickServer(server, 8);
-        System.out.println("8 ticks later: " + doorState(server, pos));
+        System.out.println("8 ticks later: " + door(server, pos));
         tickClient(34);
-        System.out.println("Screen: " + screenText());
+        System.out.println("34 client ticks later, the screen shows: " + screenText());
         press(">", 0);
         System.out.println("Alex presses the full set's >: " + screenText());
-        System.out.println("Alex drawn: " + drawn(drawPlayer(Minecraft.getInstance().player)));
+        System.out.println("Alex is drawn: " + drawPlayer(Minecraft.getInstance().player).buffers);
 
         rightClick(steve, pos);
-        System.out.println("Steve right-clicks the closet: stays at " + position(steve) + ", sees " + messages(steve.connection.actionBarMessages));
+        System.out.println("Steve right-clicks the closet: stays at " + position(steve) + ", sees " + text(steve.connection.actionBarMessages));
         System.out.println("The closet door reads: " + drawCloset(pos));
 
         press("Exit", 0);
         tickClient(24);
-        System.out.println("Alex leaves: at " + position(alex) + ", " + doorState(server, pos) + ", camera "
-                + Minecraft.getInstance().options.getCameraType() + ", Steve sees " + messages(steve.connection.actionBarMessages));
+        System.out.println("Alex presses Exit: at " + position(alex) + ", " + door(server, pos) + ", camera "
+                + Minecraft.getInstance().options.getCameraType() + "; Steve sees " + text(steve.connection.actionBarMessages));
         server.getCommands().performPrefixedCommand(alex.createCommandSourceStack(), "/bodycloset clear");
-        System.out.println("Alex types /bodycloset clear: " + messages(alex.connection.chatMessages));
+        System.out.println("Alex types /bodycloset clear: " + text(alex.connection.chatMessages));
     }
 
-    // Makes the client with its game folder and loads the mod; once a run.
-    public static Map<Object, BuildCreativeModeTabContentsEvent> startClient(Path gameDirectory) throws Exception {
+    // Makes the client with its game folder and loads the mod into it; once a run.
+    public static Map<ResourceKey<CreativeModeTab>, BuildCreativeModeTabContentsEvent> startClient(Path gameDirectory) throws Exception {
         new Minecraft(gameDirectory.toFile());
         return ModLoader.load(BodyClosetMod.class);
     }
@@ -89,9 +89,10 @@ public final class BodyClosetExample {
         return new MinecraftServer();
     }
 
-    public static ServerPlayer join(MinecraftServer server, String name, double x, double z, boolean clientPlayer) {
+    // Logs in a player standing at (x, 64, 2.5), looking north; the client's player if clientPlayer.
+    public static ServerPlayer join(MinecraftServer server, String name, double x, boolean clientPlayer) {
         ServerPlayer player = new ServerPlayer(server.overworld(), new GameProfile(UUID.randomUUID(), name));
-        player.setPos(x, 64.0D, z);
+        player.setPos(x, 64.0D, 2.5D);
         player.setYRot(180.0F);
         if (clientPlayer) {
             Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level, player.getGameProfile());
@@ -120,14 +121,13 @@ public final class BodyClosetExample {
         }
     }
 
-    // Presses the index-th button of the current screen that shows this label.
+    // Presses the index-th button of the current screen with this label.
     public static void press(String label, int index) {
         Minecraft.getInstance().screen.children().stream()
-                .filter(widget -> widget instanceof Button button && button.getMessage().getString().equals(label))
-                .map(Button.class::cast)
+                .filter(button -> button.getMessage().getString().equals(label))
                 .skip(index)
                 .findFirst()
-                .orElseThrow(() -> new IllegalStateException("No button " + label))
+                .orElseThrow()
                 .onPress();
     }
 
@@ -144,24 +144,14 @@ public final class BodyClosetExample {
         return buffers;
     }
 
-    // Draws the client's copy of the block entity at pos and returns the text drawn.
+    // Draws the client's copy of the closet at pos and returns the text drawn.
     public static List<String> drawCloset(BlockPos pos) {
-        Minecraft minecraft = Minecraft.getInstance();
-        minecraft.font.drawn.clear();
-        minecraft.getBlockEntityRenderDispatcher()
-                .render(minecraft.level.getBlockEntity(pos), 1.0F, new PoseStack(), new MultiBufferSource.BufferSource());
-        return List.copyOf(minecraft.font.drawn);
+        Minecraft.getInstance().font.drawn.clear();
+        BlockEntityRenderers.render(Minecraft.getInstance().level.getBlockEntity(pos), new PoseStack(), new MultiBufferSource.BufferSource());
+        return List.copyOf(Minecraft.getInstance().font.drawn);
     }
 
-    private static String drawn(MultiBufferSource.BufferSource buffers) {
-        return buffers.buffers.stream().map(BodyClosetExample::describe).toList().toString();
-    }
-
-    private static String describe(VertexConsumer buffer) {
-        return buffer.renderType + " " + buffer.parts;
-    }
-
-    private static String doorState(MinecraftServer server, BlockPos pos) {
+    private static String door(MinecraftServer server, BlockPos pos) {
         BlockState state = server.overworld().getBlockState(pos);
         return "facing " + state.getValue(ClosetBlock.FACING) + ", door " + (state.getValue(ClosetBlock.OPEN) ? "open" : "closed");
     }
@@ -170,7 +160,7 @@ public final class BodyClosetExample {
         return String.format("(%.2f, %.2f, %.2f) yaw %.0f", player.getX(), player.getY(), player.getZ(), player.getYRot());
     }
 
-    private static List<String> messages(List<Component> messages) {
+    private static List<String> text(List<Component> messages) {
         return messages.stream().map(Component::getString).toList();
     }
 }

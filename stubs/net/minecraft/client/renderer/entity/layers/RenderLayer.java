@@ -3,12 +3,12 @@ package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 
-public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+public abstract class RenderLayer<T extends LivingEntity, M extends HumanoidModel<T>> {
     private final RenderLayerParent<T, M> renderer;
 
     public RenderLayer(RenderLayerParent<T, M> renderer) {

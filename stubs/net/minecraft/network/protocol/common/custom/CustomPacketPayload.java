@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's CustomPacketPayload (stubs/): not the real game.
 package net.minecraft.network.protocol.common.custom;
 
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.codec.StreamDecoder;
 import net.minecraft.network.codec.StreamMemberEncoder;
@@ -10,8 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 public interface CustomPacketPayload {
     Type<? extends CustomPacketPayload> type();
 
-    static <B extends FriendlyByteBuf, T extends CustomPacketPayload> StreamCodec<B, T> codec(
-            StreamMemberEncoder<B, T> encoder, StreamDecoder<B, T> decoder) {
+    static <B, T extends CustomPacketPayload> StreamCodec<B, T> codec(StreamMemberEncoder<B, T> encoder, StreamDecoder<B, T> decoder) {
         return StreamCodec.ofMember(encoder, decoder);
     }
 

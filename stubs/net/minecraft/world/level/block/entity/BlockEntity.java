@@ -11,19 +11,15 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
-    @Nullable
     protected Level level;
     protected final BlockPos worldPosition;
     private BlockState blockState;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.type = type;
-        this.worldPosition = pos.immutable();
+        this.worldPosition = pos;
         this.blockState = blockState;
     }
 
@@ -31,17 +27,12 @@ public abstract class BlockEntity {
         return type;
     }
 
-    @Nullable
     public Level getLevel() {
         return level;
     }
 
     public void setLevel(Level level) {
         this.level = level;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
     }
 
     public BlockState getBlockState() {
@@ -52,12 +43,8 @@ public abstract class BlockEntity {
         this.blockState = blockState;
     }
 
+    // Chunks are not saved by the stand-in, so nothing waits on this mark.
     public void setChanged() {
-        changed = true;
-    }
-
-    public boolean isChanged() {
-        return changed;
     }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
@@ -80,14 +67,11 @@ public abstract class BlockEntity {
         return new CompoundTag();
     }
 
-    @Nullable
     public Packet<ClientGamePacketListener> getUpdatePacket() {
         return null;
     }
 
     public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
-        if (!packet.getTag().isEmpty()) {
-            loadWithComponents(packet.getTag(), registries);
-        }
+        loadWithComponents(packet.getTag(), registries);
     }
 }

@@ -11,10 +11,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
@@ -24,29 +21,21 @@ public abstract class BlockBehaviour {
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
+    // Strength, sound and occlusion matter only to what the stand-in does not draw or break.
     public static class Properties {
-        float destroyTime;
-        float explosionResistance;
-        SoundType soundType;
-        boolean canOcclude = true;
-
         public static Properties of() {
             return new Properties();
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties noOcclusion() {
-            canOcclude = false;
             return this;
         }
     }

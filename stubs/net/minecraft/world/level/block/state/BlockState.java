@@ -2,7 +2,7 @@
 // properties to their values.
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -28,14 +28,6 @@ public final class BlockState {
         return block;
     }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         if (!values.containsKey(property)) {
             throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
@@ -44,13 +36,10 @@ public final class BlockState {
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-        if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
-        }
-        if (!property.getPossibleValues().contains(value)) {
+        if (!values.containsKey(property) || !property.getPossibleValues().contains(value)) {
             throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block);
         }
-        Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
+        Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, value);
         return new BlockState(block, changed);
     }
@@ -61,16 +50,6 @@ public final class BlockState {
 
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
         block.tick(this, level, pos, random);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof BlockState state && state.block == block && state.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return System.identityHashCode(block) * 31 + values.hashCode();
     }
 
     @Override

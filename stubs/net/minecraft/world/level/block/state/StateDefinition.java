@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's StateDefinition (stubs/): not the real game.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
 
@@ -11,40 +9,32 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
     private final S any;
-    private final List<Property<?>> properties;
 
-    private StateDefinition(S any, List<Property<?>> properties) {
+    private StateDefinition(S any) {
         this.any = any;
-        this.properties = properties;
     }
 
     public S any() {
         return any;
     }
 
-    public List<Property<?>> getProperties() {
-        return properties;
-    }
-
     public static class Builder<O, S> {
         private final O owner;
-        private final List<Property<?>> properties = new ArrayList<>();
+        private final Map<Property<?>, Comparable<?>> values = new HashMap<>();
 
         public Builder(O owner) {
             this.owner = owner;
         }
 
-        public Builder<O, S> add(Property<?>... added) {
-            properties.addAll(List.of(added));
+        public Builder<O, S> add(Property<?>... properties) {
+            for (Property<?> property : properties) {
+                values.put(property, property.getPossibleValues().get(0));
+            }
             return this;
         }
 
         public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-            Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
-            for (Property<?> property : properties) {
-                values.put(property, property.getPossibleValues().get(0));
-            }
-            return new StateDefinition<>(factory.apply(owner, values), List.copyOf(properties));
+            return new StateDefinition<>(factory.apply(owner, values));
         }
     }
 }

@@ -11,11 +11,7 @@ public abstract class Property<T extends Comparable<T>> {
     protected Property(String name, Class<T> valueClass, List<T> possibleValues) {
         this.name = name;
         this.valueClass = valueClass;
-        this.possibleValues = List.copyOf(possibleValues);
-    }
-
-    public String getName() {
-        return name;
+        this.possibleValues = possibleValues;
     }
 
     public Class<T> getValueClass() {
