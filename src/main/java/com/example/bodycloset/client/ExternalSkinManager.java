@@ -335,11 +335,11 @@ public final class ExternalSkinManager {
     private static boolean hasUpperOuterLayerPixels(NativeImage image) {
         return hasVisiblePixel(image, 16, 32, 24, 16)
                 || hasVisiblePixel(image, 40, 32, 16, 16)
-                || hasVisiblePixel(image, 0, 32, 16, 16);
+                || hasVisiblePixel(image, 48, 48, 16, 16);
     }
 
     private static boolean hasLowerOuterLayerPixels(NativeImage image) {
-        return hasVisiblePixel(image, 48, 48, 16, 16)
+        return hasVisiblePixel(image, 0, 32, 16, 16)
                 || hasVisiblePixel(image, 0, 48, 16, 16);
     }
 
