@@ -4,21 +4,14 @@ package net.minecraft.resources;
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
-    private final ResourceLocation location;
-
-    private ResourceKey(ResourceLocation location) {
-        this.location = location;
+    private ResourceKey() {
     }
 
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
-        return new ResourceKey<>(location);
+        return new ResourceKey<>();
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new ResourceKey<>(location);
-    }
-
-    public ResourceLocation location() {
-        return location;
+        return new ResourceKey<>();
     }
 }

@@ -1,18 +1,10 @@
 // Stand-in for Minecraft's ClientLevel (stubs/): not the real game. The client's copy of the blocks.
 package net.minecraft.client.multiplayer;
 
-import java.util.List;
-
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     public ClientLevel() {
         super(true);
-    }
-
-    @Override
-    public List<Player> players() {
-        return List.of();
     }
 }

@@ -30,7 +30,6 @@ public class ServerLevel extends Level {
         super(false);
     }
 
-    @Override
     public List<ServerPlayer> players() {
         return players;
     }

@@ -3,12 +3,10 @@
 package net.minecraft.world.level;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -18,7 +16,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class Level {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    public final boolean isClientSide;
+    private final boolean isClientSide;
 
     protected Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
@@ -31,8 +29,6 @@ public abstract class Level {
     public RegistryAccess registryAccess() {
         return RegistryAccess.EMPTY;
     }
-
-    public abstract List<? extends Player> players();
 
     public BlockState getBlockState(BlockPos pos) {
         return states.getOrDefault(pos, Blocks.AIR.defaultBlockState());

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's PacketDistributor (stubs/): not the real game. Server-bound payloads are handled for
-// the client's server player; client-bound ones are kept for their player and handled if he is the client's.
+// Stand-in for NeoForge's PacketDistributor (stubs/): not the real game. Server-bound payloads are handled for the
+// client's server player; client-bound ones are kept for their player and handled if he is the client's.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;
@@ -15,17 +15,13 @@ public final class PacketDistributor {
     }
 
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        ServerPlayer sender = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayer(Minecraft.getInstance().player.getUUID());
-        PayloadRegistrar.handle(PayloadRegistrar.transfer(payload, false), false, sender);
+        PayloadRegistrar.deliver(payload, false, ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayer(Minecraft.getInstance().player.getUUID()));
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        CustomPacketPayload received = PayloadRegistrar.transfer(payload, true);
-        player.connection.payloads.add(received);
         Minecraft minecraft = Minecraft.getInstance();
-        if (minecraft.player != null && minecraft.player.getUUID().equals(player.getUUID())) {
-            PayloadRegistrar.handle(received, true, minecraft.player);
-        }
+        boolean clientPlayer = minecraft.player != null && minecraft.player.getUUID().equals(player.getUUID());
+        player.connection.payloads.add(PayloadRegistrar.deliver(payload, true, clientPlayer ? minecraft.player : null));
     }
 
     public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {

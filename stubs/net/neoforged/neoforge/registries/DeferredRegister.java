@@ -19,7 +19,6 @@ public class DeferredRegister<T> {
     private final Registry<T> registry;
     protected final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registered;
 
     protected DeferredRegister(Registry<T> registry, String namespace) {
         this.registry = registry;
@@ -48,10 +47,6 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        if (registered) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
-        registered = true;
         bus.addListener(RegisterEvent.class, event -> {
             if (event.getRegistry() == registry) {
                 entries.forEach(this::bind);
