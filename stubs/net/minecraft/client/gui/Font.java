@@ -24,8 +24,6 @@ public class Font {
     }
 
     public enum DisplayMode {
-        NORMAL,
-        SEE_THROUGH,
-        POLYGON_OFFSET
+        SEE_THROUGH
     }
 }

@@ -30,10 +30,6 @@ public final class MutableComponent implements Component {
         return this;
     }
 
-    public String key() {
-        return key;
-    }
-
     public List<Object> args() {
         return List.of(args);
     }

@@ -56,6 +56,6 @@ public class ClosetBlock extends Block implements EntityBlock {
 
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new ClosetBlockEntity(pos, state);
+        return ModContent.CLOSET_BLOCK_ENTITY.get().create(pos, state);
     }
 }
