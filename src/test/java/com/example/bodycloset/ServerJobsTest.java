@@ -4,6 +4,7 @@ import static com.example.bodycloset.TestGame.received;
 import static com.example.bodycloset.example.BodyClosetExample.drawCloset;
 import static com.example.bodycloset.example.BodyClosetExample.placeCloset;
 import static com.example.bodycloset.example.BodyClosetExample.rightClick;
+import static com.example.bodycloset.example.BodyClosetExample.text;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -28,7 +29,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -43,10 +43,6 @@ class ServerJobsTest {
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), RegistryAccess.EMPTY);
         codec.encode(buffer, payload);
         return codec.decode(buffer);
-    }
-
-    private static List<String> text(List<Component> messages) {
-        return messages.stream().map(Component::getString).toList();
     }
 
     @Test

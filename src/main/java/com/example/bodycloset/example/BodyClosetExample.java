@@ -160,7 +160,7 @@ public final class BodyClosetExample {
         return String.format("(%.2f, %.2f, %.2f) yaw %.0f", player.getX(), player.getY(), player.getZ(), player.getYRot());
     }
 
-    private static List<String> text(List<Component> messages) {
+    public static List<String> text(List<Component> messages) {
         return messages.stream().map(Component::getString).toList();
     }
 }
