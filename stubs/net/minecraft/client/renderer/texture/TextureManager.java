@@ -16,6 +16,10 @@ public class TextureManager {
         return location;
     }
 
+    public void release(ResourceLocation location) {
+        byPath.remove(location);
+    }
+
     public DynamicTexture getTexture(ResourceLocation location) {
         return byPath.get(location);
     }

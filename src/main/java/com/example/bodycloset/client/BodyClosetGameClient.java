@@ -33,10 +33,12 @@ final class BodyClosetGameClient {
         PlayerModel<AbstractClientPlayer> model = event.getRenderer().getModel();
         savedVisibility = BodyVisibility.capture(model);
         OutfitSelection selection = ClientOutfitState.getSelection(player.getUUID());
-        if (selection.body().startsWith("skin:")) {
+        if (selection.body().startsWith("skin:")
+                && ExternalSkinManager.texture(player.getUUID(), selection.body().substring("skin:".length())) != null) {
             setVanillaShirtVisible(model, false);
         }
-        if (selection.pants().startsWith("skin:")) {
+        if (selection.pants().startsWith("skin:")
+                && ExternalSkinManager.texture(player.getUUID(), selection.pants().substring("skin:".length())) != null) {
             setVanillaPantsVisible(model, false);
         }
     }

@@ -88,8 +88,10 @@ public final class ExternalSkinManager {
                         """);
             }
         } catch (IOException ignored) {
-            cachedNames = List.of();
-            return;
+            if (!Files.isDirectory(folder)) {
+                cachedNames = List.of();
+                return;
+            }
         }
 
         List<String> names = new ArrayList<>();
@@ -109,7 +111,8 @@ public final class ExternalSkinManager {
         names.sort(Comparator.naturalOrder());
         SKIN_FILES.clear();
         SKIN_FILES.putAll(filesByName);
-        TEXTURES.keySet().removeIf(name -> !SKIN_FILES.containsKey(name));
+        TEXTURES.keySet().stream().filter(name -> !SKIN_FILES.containsKey(name)).toList()
+                .forEach(name -> Minecraft.getInstance().getTextureManager().release(TEXTURES.remove(name)));
         OUTER_LAYERS.keySet().removeIf(name -> !SKIN_FILES.containsKey(name));
         UPPER_OUTER_LAYERS.keySet().removeIf(name -> !SKIN_FILES.containsKey(name));
         LOWER_OUTER_LAYERS.keySet().removeIf(name -> !SKIN_FILES.containsKey(name));

@@ -1,5 +1,6 @@
 package com.example.bodycloset.network;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
@@ -26,6 +27,8 @@ public record ClosetVisibilityPayload(UUID playerId, boolean hidden) implements 
             Class<?> stateClass = Class.forName("com.example.bodycloset.client.ClientClosetVisibility");
             Method method = stateClass.getMethod("setHidden", UUID.class, boolean.class);
             method.invoke(null, playerId, hidden);
+        } catch (InvocationTargetException exception) {
+            throw new RuntimeException(exception.getCause());
         } catch (ReflectiveOperationException ignored) {
             // Client class not reachable; the update is dropped.
         }

@@ -1,5 +1,6 @@
 package com.example.bodycloset.network;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import net.minecraft.core.BlockPos;
@@ -27,6 +28,8 @@ public record OpenClosetPayload(BlockPos pos, Direction facing) implements Custo
             Class<?> screensClass = Class.forName("com.example.bodycloset.client.ClientClosetScreens");
             Method method = screensClass.getMethod("open", BlockPos.class, Direction.class);
             method.invoke(null, pos, facing);
+        } catch (InvocationTargetException exception) {
+            throw new RuntimeException(exception.getCause());
         } catch (ReflectiveOperationException ignored) {
             // Client class not reachable; the request is dropped.
         }

@@ -1,5 +1,6 @@
 package com.example.bodycloset.network;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
@@ -27,6 +28,8 @@ public record OutfitSyncPayload(UUID playerId, String outfitId) implements Custo
             Class<?> stateClass = Class.forName("com.example.bodycloset.client.ClientOutfitState");
             Method method = stateClass.getMethod("setOutfit", UUID.class, String.class);
             method.invoke(null, playerId, outfitId);
+        } catch (InvocationTargetException exception) {
+            throw new RuntimeException(exception.getCause());
         } catch (ReflectiveOperationException ignored) {
             // Client class not reachable; the update is dropped.
         }

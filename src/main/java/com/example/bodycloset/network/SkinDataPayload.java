@@ -1,5 +1,6 @@
 package com.example.bodycloset.network;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
@@ -30,6 +31,8 @@ public record SkinDataPayload(UUID playerId, String skinName, byte[] pngBytes) i
             Class<?> managerClass = Class.forName("com.example.bodycloset.client.ExternalSkinManager");
             Method method = managerClass.getMethod("registerRemoteSkin", UUID.class, String.class, byte[].class);
             method.invoke(null, playerId, skinName, pngBytes);
+        } catch (InvocationTargetException exception) {
+            throw new RuntimeException(exception.getCause());
         } catch (ReflectiveOperationException ignored) {
             // Client class not reachable; the skin is dropped.
         }
