@@ -33,12 +33,10 @@ final class BodyClosetGameClient {
         PlayerModel<AbstractClientPlayer> model = event.getRenderer().getModel();
         savedVisibility = BodyVisibility.capture(model);
         OutfitSelection selection = ClientOutfitState.getSelection(player.getUUID());
-        if (selection.body().startsWith("skin:")
-                && ExternalSkinManager.texture(player.getUUID(), selection.body().substring("skin:".length())) != null) {
+        if (hasSkinTexture(player, selection.body())) {
             setVanillaShirtVisible(model, false);
         }
-        if (selection.pants().startsWith("skin:")
-                && ExternalSkinManager.texture(player.getUUID(), selection.pants().substring("skin:".length())) != null) {
+        if (hasSkinTexture(player, selection.pants())) {
             setVanillaPantsVisible(model, false);
         }
     }
@@ -53,11 +51,14 @@ final class BodyClosetGameClient {
 
     private static boolean hasClosetSkin(AbstractClientPlayer player) {
         OutfitSelection selection = ClientOutfitState.getSelection(player.getUUID());
-        boolean hasShirt = selection.body().startsWith("skin:")
-                && ExternalSkinManager.texture(player.getUUID(), selection.body().substring("skin:".length())) != null;
-        boolean hasPants = selection.pants().startsWith("skin:")
-                && ExternalSkinManager.texture(player.getUUID(), selection.pants().substring("skin:".length())) != null;
+        boolean hasShirt = hasSkinTexture(player, selection.body());
+        boolean hasPants = hasSkinTexture(player, selection.pants());
         return hasShirt || hasPants;
+    }
+
+    private static boolean hasSkinTexture(AbstractClientPlayer player, String value) {
+        return value.startsWith("skin:")
+                && ExternalSkinManager.texture(player.getUUID(), value.substring("skin:".length())) != null;
     }
 
     private static void setVanillaShirtVisible(PlayerModel<AbstractClientPlayer> model, boolean visible) {
