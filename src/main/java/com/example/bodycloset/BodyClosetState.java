@@ -17,6 +17,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -86,7 +87,7 @@ public final class BodyClosetState {
                 0.0F
         );
 
-        player.level().setBlock(pos, state.setValue(ClosetBlock.OPEN, true), 3);
+        player.level().setBlock(pos, state.setValue(ClosetBlock.OPEN, true), Block.UPDATE_ALL);
         player.level().scheduleTick(pos, state.getBlock(), 8);
         ModNetworking.openCloset(player, pos, state.getValue(ClosetBlock.FACING));
     }
@@ -101,7 +102,7 @@ public final class BodyClosetState {
             if (player.level().getBlockEntity(pos) instanceof ClosetBlockEntity closet) {
                 closet.setOccupantName("");
             }
-            player.level().setBlock(pos, state.setValue(ClosetBlock.OPEN, false), 3);
+            player.level().setBlock(pos, state.setValue(ClosetBlock.OPEN, false), Block.UPDATE_ALL);
 
             // Place the player just outside the closet, in front of its facing side.
             double outX = pos.getX() + 0.5 + state.getValue(ClosetBlock.FACING).getStepX() * 1.15D;

@@ -50,7 +50,7 @@ public class ClosetBlock extends Block implements EntityBlock {
     @Override
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (state.getValue(OPEN)) {
-            level.setBlock(pos, state.setValue(OPEN, false), 3);
+            level.setBlock(pos, state.setValue(OPEN, false), UPDATE_ALL);
         }
     }
 
