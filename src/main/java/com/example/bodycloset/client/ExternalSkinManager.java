@@ -187,7 +187,7 @@ public final class ExternalSkinManager {
             if (normalized == null) {
                 return null;
             }
-            try (NativeImage normalizedOwner = normalized) {
+            try (normalized) {
                 OUTER_LAYERS.put(name, hasOuterLayerPixels(normalized));
                 makeBaseBodyOpaque(normalized);
                 return normalized.asByteArray();
@@ -225,10 +225,8 @@ public final class ExternalSkinManager {
         if (width < 64 || height < 32) {
             return null;
         }
-        boolean modern;
-        boolean legacy;
-        modern = width == height;
-        legacy = width == height * 2;
+        boolean modern = width == height;
+        boolean legacy = width == height * 2;
         if (!modern && !legacy) {
             int side = Math.min(width, height);
             modern = side >= 64;

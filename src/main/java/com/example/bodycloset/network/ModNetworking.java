@@ -8,7 +8,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -86,8 +85,7 @@ public final class ModNetworking {
 
     private static void handleClosetAction(ClosetActionPayload payload, IPayloadContext context) {
         context.enqueueWork(() -> {
-            Player sender = context.player();
-            if (!(sender instanceof ServerPlayer player)) {
+            if (!(context.player() instanceof ServerPlayer player)) {
                 return;
             }
 
@@ -105,8 +103,7 @@ public final class ModNetworking {
 
     private static void handleSkinUpload(SkinUploadPayload payload, IPayloadContext context) {
         context.enqueueWork(() -> {
-            Player sender = context.player();
-            if (sender instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 BodyClosetState.setUploadedSkin(player, payload.skinName(), payload.pngBytes());
             }
         });
